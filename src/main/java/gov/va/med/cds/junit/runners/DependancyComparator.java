@@ -16,9 +16,15 @@ public class DependancyComparator implements Comparator<Description> {
 		if (d2.getAnnotation(RunnerUtils.AFTER_TESTS_ONCE) != null) {
 			return RunnerUtils.LOW;
 		}
+		else if (d1.getAnnotation(RunnerUtils.AFTER_TESTS_ONCE) != null) {
+			return RunnerUtils.HIGH;
+		}
 		// Next come the BeforeTestsOnce
 		else if (d2.getAnnotation(RunnerUtils.BEFORE_TESTS_ONCE) != null) {
 			return RunnerUtils.HIGH;
+		}
+		else if (d1.getAnnotation(RunnerUtils.BEFORE_TESTS_ONCE) != null) {
+			return RunnerUtils.LOW;
 		}
 		else {
 			int o1 = (d1.getAnnotation(RunnerUtils.MARKER_CLASS) != null) ? ((Suite) d1
