@@ -14,14 +14,14 @@ public class DependancyComparator implements Comparator<Description> {
 		
 		// Always run the AfterTestsOnce tests last
 		if (d2.getAnnotation(RunnerUtils.AFTER_TESTS_ONCE) != null) {
-			return RunnerUtils.LOW;
+			return (d1.getAnnotation(RunnerUtils.AFTER_TESTS_ONCE) != null) ? 0 : RunnerUtils.LOW;
 		}
 		else if (d1.getAnnotation(RunnerUtils.AFTER_TESTS_ONCE) != null) {
 			return RunnerUtils.HIGH;
 		}
 		// Next come the BeforeTestsOnce
 		else if (d2.getAnnotation(RunnerUtils.BEFORE_TESTS_ONCE) != null) {
-			return RunnerUtils.HIGH;
+			return (d1.getAnnotation(RunnerUtils.BEFORE_TESTS_ONCE) != null) ? 0 : RunnerUtils.HIGH;
 		}
 		else if (d1.getAnnotation(RunnerUtils.BEFORE_TESTS_ONCE) != null) {
 			return RunnerUtils.LOW;

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.Description;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
@@ -117,6 +118,16 @@ public class CdsJUnit4ClassRunnerTest {
         assertTrue(result.wasSuccessful());
         assertEquals(Arrays.asList("setUpOnce", "zeta", "alpha", "delta", "epsilon", "gamma",
                 "tearDownOnce"), RAN);
+    }
+
+    @Test
+    public void comparesOnceMethodsOfOneKindAsEqual() throws Exception {
+        DependancyComparator comparator = new DependancyComparator();
+        for (String name : Arrays.asList("setUpOnce", "tearDownOnce")) {
+            Description once = Description.createTestDescription(Ordered.class, name,
+                    Ordered.class.getMethod(name).getAnnotations());
+            assertEquals(name, 0, comparator.compare(once, once));
+        }
     }
 
     @Test
