@@ -27,10 +27,10 @@ public class DependancyComparator implements Comparator<Description> {
 			return RunnerUtils.LOW;
 		}
 		else {
-			int o1 = (d1.getAnnotation(RunnerUtils.MARKER_CLASS) != null) ? ((Suite) d1
-					.getAnnotation(RunnerUtils.MARKER_CLASS)).order() : 0;
-			int o2 = (d2.getAnnotation(RunnerUtils.MARKER_CLASS) != null) ? ((Suite) d2
-					.getAnnotation(RunnerUtils.MARKER_CLASS)).order() : 0;
+			int o1 = (d1.getAnnotation(RunnerUtils.MARKER_CLASS) != null) ? d1
+					.getAnnotation(RunnerUtils.MARKER_CLASS).order() : 0;
+			int o2 = (d2.getAnnotation(RunnerUtils.MARKER_CLASS) != null) ? d2
+					.getAnnotation(RunnerUtils.MARKER_CLASS).order() : 0;
 					
 			return o1 - o2;
 		}

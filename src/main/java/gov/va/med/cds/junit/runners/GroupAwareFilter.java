@@ -37,8 +37,8 @@ public final class GroupAwareFilter extends Filter {
 	}
 	else {
 
-	    String[] groups = (d.getAnnotation(RunnerUtils.MARKER_CLASS) != null) ? ((Suite) d
-		    .getAnnotation(RunnerUtils.MARKER_CLASS)).groups() : null;
+	    String[] groups = (d.getAnnotation(RunnerUtils.MARKER_CLASS) != null) ? d
+		    .getAnnotation(RunnerUtils.MARKER_CLASS).groups() : null;
 
 	    if (groups == null || groups.length == 0) {
 		return false;
