@@ -57,8 +57,8 @@ public final class GroupAwareFilter extends Filter {
 	    throw new NullPointerException("Test groups property is not set");
 	}
 
-	String testCases = System.getProperty(TEST_GROUPS);
-	return Arrays.asList(testCases.split(DELIMITER));
+	String testGroups = System.getProperty(TEST_GROUPS);
+	return Arrays.asList(testGroups.split(DELIMITER));
     }
 
 }
